@@ -77,6 +77,7 @@ public class HomeOneActivity extends AppCompatActivity {
 
         mAdView = findViewById(R.id.adView);
         adslayout = findViewById(R.id.adslayout);
+        loadAdmobBannerAds(adslayout);
 
         btn_start =  findViewById(R.id.btn_start);
         Typeface custom_font = Typeface.createFromAsset(getAssets(),  "fonts/ralewaymedium.ttf");
