@@ -61,6 +61,8 @@ public class HomeOneActivity extends AppCompatActivity {
      * callback reaches the form through this field to show it.
      */
     private ConsentForm form;
+    /** AppRate keeps its click listener only through a weak reference, so this field holds it. */
+    private OnClickButtonListener rateListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -307,7 +309,7 @@ public class HomeOneActivity extends AppCompatActivity {
                 .setMessage("If you enjoy playing this app, would you mind taking a moment to rate it? It won\\'t take more than a minute. Thanks for your support!")
                 .setShowLaterButton(true)
                 .setDebug(false)
-                .setOnClickButtonListener(new OnClickButtonListener() { // callback listener.
+                .setOnClickButtonListener(rateListener = new OnClickButtonListener() { // callback listener.
                     @Override
                     public void onClickButton(int which) {
                         // which identifies the pressed dialog button. It is only logged.
