@@ -90,8 +90,8 @@ public class HomeOneActivity extends AppCompatActivity {
                 // Offline, the ad path is skipped entirely and HomeTwoActivity opens at once.
                 if(Constant.isNetworkAvailable(HomeOneActivity.this)){
                     // Null until the load callback below delivers an ad, and set back to null once
-                    // an ad has shown. A tap before the ad arrives, or after it has shown,
-                    // navigates directly.
+                    // an ad has shown or failed to show. A tap before the ad arrives, or after it
+                    // has shown, navigates directly.
                     if (mInterstitialAd != null) {
                         // On this path navigation happens in onAdDismissedFullScreenContent, not
                         // here.
@@ -137,8 +137,11 @@ public class HomeOneActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // Called when fullscreen content failed to show.
+                        // Called when fullscreen content failed to show. The ad is dropped and the
+                        // tap moves on as a closed ad does.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -275,8 +278,8 @@ public class HomeOneActivity extends AppCompatActivity {
     Load Admob banner ads......
     */
     public void loadAdmobBannerAds(final ViewGroup vg) {
-        // Each call builds a new AdView, so the container gains one more child per successful
-        // load.
+        // Each call builds a new AdView, so the container gains one more child per call once its
+        // ad loads.
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(com.daltelio.alok.activities.SplashActivity.ADMOB_BANNER);
@@ -295,8 +298,11 @@ public class HomeOneActivity extends AppCompatActivity {
                 super.onAdLoaded();
                 vg.setVisibility(View.VISIBLE);
                 // The view is attached only after an ad has arrived. Until then the container
-                // keeps the visibility set by the layout.
-                vg.addView(adView);
+                // keeps the visibility set by the layout. A banner refresh reports another load,
+                // and the view is then already in place.
+                if (adView.getParent() == null) {
+                    vg.addView(adView);
+                }
             }
         });
     }

@@ -102,8 +102,11 @@ public class HomeTwoActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // Called when fullscreen content failed to show.
+                        // Called when fullscreen content failed to show. The ad is dropped and the
+                        // tap moves on as a closed ad does.
                         Log.d("TAG", "The ad failed to show.");
+                        mInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -234,7 +237,10 @@ public class HomeTwoActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 vg.setVisibility(View.VISIBLE);
-                vg.addView(adView);
+                // A banner refresh reports another load, and the view is then already in place.
+                if (adView.getParent() == null) {
+                    vg.addView(adView);
+                }
             }
         });
     }

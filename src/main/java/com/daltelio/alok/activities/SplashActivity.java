@@ -64,29 +64,29 @@ public class SplashActivity extends AppCompatActivity {
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remoteconfig);
 
-        // The completion callback only logs. Values fetched now are activated asynchronously.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        // The listener is not tied to this activity, so the handoff still happens when the
+        // splash was stopped during the fetch.
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 if (task.isSuccessful()) {
                     boolean updated = task.getResult();
                     Log.d("TAG", "Config params updated: " + updated);
                 }
+                // These reads wait for the fetch to complete, successful or not. They return the
+                // values active then: those fetched now, those activated on an earlier launch,
+                // or the XML defaults.
+                ADMOB_BANNER = mFirebaseRemoteConfig.getString(ADMOB_BANNER_FKEY);
+                ADMOB_INTERSTITIAL = mFirebaseRemoteConfig.getString(ADMOB_INTERSTITIAL_FKEY);
+                ADMOB_NATIVEADS = mFirebaseRemoteConfig.getString(ADMOB_NATIVEADS_FKEY);
+                Log.d("TAG", "VALUES" +ADMOB_BANNER+ " :: " + ADMOB_INTERSTITIAL + " :: " + ADMOB_NATIVEADS);
+
+                Toast.makeText(SplashActivity.this, "Banner Ad: " + ADMOB_BANNER ,
+                        Toast.LENGTH_LONG).show();
+                Intent i = new Intent(SplashActivity.this, HomeOneActivity.class);
+                startActivity(i);
+                finish();
             }
         });
-        // These reads run right after the fetch starts, not in its callback. They return the
-        // values active at this moment: the XML defaults, or values activated on an earlier
-        // launch.
-        ADMOB_BANNER = mFirebaseRemoteConfig.getString(ADMOB_BANNER_FKEY);
-        ADMOB_INTERSTITIAL = mFirebaseRemoteConfig.getString(ADMOB_INTERSTITIAL_FKEY);
-        ADMOB_NATIVEADS = mFirebaseRemoteConfig.getString(ADMOB_NATIVEADS_FKEY);
-        Log.d("TAG", "VALUES" +ADMOB_BANNER+ " :: " + ADMOB_INTERSTITIAL + " :: " + ADMOB_NATIVEADS);
-
-        Toast.makeText(SplashActivity.this, "Banner Ad: " + ADMOB_BANNER ,
-                Toast.LENGTH_LONG).show();
-        // The handoff does not wait for the fetch to complete.
-        Intent i = new Intent(SplashActivity.this, HomeOneActivity.class);
-        startActivity(i);
-        finish();
     }
 }

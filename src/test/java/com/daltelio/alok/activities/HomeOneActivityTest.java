@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltelio.alok.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
@@ -141,6 +142,11 @@ public class HomeOneActivityTest {
         assertEquals(View.VISIBLE, adslayout.getVisibility());
         assertEquals(1, adslayout.getChildCount());
         assertTrue(adslayout.getChildAt(0) instanceof AdView);
+
+        // A refresh reports another load to the same listener.
+        ((AdView) adslayout.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adslayout.getChildCount());
     }
 
     @Test

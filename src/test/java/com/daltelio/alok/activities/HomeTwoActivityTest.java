@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltelio.alok.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +84,19 @@ public class HomeTwoActivityTest {
         ViewGroup adslayout = activity.findViewById(R.id.adslayout);
         assertEquals(View.GONE, adslayout.getVisibility());
         assertEquals(0, adslayout.getChildCount());
+    }
+
+    @Test
+    public void bannerStaysOneViewWhenItRefreshes() {
+        HomeTwoActivity activity = Screens.start(HomeTwoActivity.class);
+        ViewGroup adslayout = activity.findViewById(R.id.adslayout);
+
+        // A banner reloads on its own and reports each load to the same listener.
+        ((AdView) adslayout.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, adslayout.getVisibility());
+        assertEquals(1, adslayout.getChildCount());
     }
 
     @Test
