@@ -59,10 +59,10 @@ public class HomeTwoActivity extends AppCompatActivity {
         loadAdmobBannerAds(adslayout);
         // Banner and interstitial load independently. Until the interstitial arrives, buttons
         // navigate directly.
-        loadIntertitiailAd();
+        loadInterstitialAd();
     }
 
-    private void loadIntertitiailAd() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(HomeTwoActivity.this, com.daltelio.alok.activities.SplashActivity.ADMOB_INTERSTITIAL, adRequest, new InterstitialAdLoadCallback() {
             @Override
@@ -78,7 +78,7 @@ public class HomeTwoActivity extends AppCompatActivity {
                         // The next ad is requested before navigating, so it can be ready when the
                         // user returns. Until it loads, mInterstitialAd stays null and taps skip
                         // the ad.
-                        loadIntertitiailAd();
+                        loadInterstitialAd();
 
                         // Reads the index stored by the tapped button. This activity is not
                         // finished, so back returns to the menu.
