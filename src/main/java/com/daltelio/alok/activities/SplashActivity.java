@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         NetworkInfo net = conMgr.getActiveNetworkInfo();
         // Offline, no config is read and the IDs keep their initial values.
         if (net != null && net.isConnected()) {
-            fetchIrnsrcIds();
+            fetchAdUnitIds();
         } else {
             Intent i = new Intent(SplashActivity.this, HomeOneActivity.class);
             startActivity(i);
@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    private void fetchIrnsrcIds() {
+    private void fetchAdUnitIds() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // A 10-second minimum interval, so fetches within 10 seconds of the last one reuse cached
         // values.
