@@ -116,7 +116,7 @@ public class HomeOneActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The unit ID is the static value SplashActivity set before starting this activity. It
         // keeps its initial value when the splash found no network.
-        InterstitialAd.load(HomeOneActivity.this, com.daltelio.alok.activities.SplashActivity.ADMOB_INTERSTITIAL, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(HomeOneActivity.this, SplashActivity.ADMOB_INTERSTITIAL, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -282,7 +282,7 @@ public class HomeOneActivity extends AppCompatActivity {
         // ad loads.
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(com.daltelio.alok.activities.SplashActivity.ADMOB_BANNER);
+        adView.setAdUnitId(SplashActivity.ADMOB_BANNER);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

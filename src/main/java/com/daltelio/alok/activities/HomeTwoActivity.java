@@ -64,7 +64,7 @@ public class HomeTwoActivity extends AppCompatActivity {
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(HomeTwoActivity.this, com.daltelio.alok.activities.SplashActivity.ADMOB_INTERSTITIAL, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(HomeTwoActivity.this, SplashActivity.ADMOB_INTERSTITIAL, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -223,7 +223,7 @@ public class HomeTwoActivity extends AppCompatActivity {
         // the container is hidden on failure.
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(com.daltelio.alok.activities.SplashActivity.ADMOB_BANNER);
+        adView.setAdUnitId(SplashActivity.ADMOB_BANNER);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
